@@ -1,0 +1,8 @@
+// Server API stand-in.
+package org.bukkit;
+
+public final class ChatColor {
+    public static String translateAlternateColorCodes(char altColorChar, String text) {
+        return text.replaceAll(java.util.regex.Pattern.quote("" + altColorChar) + "(?=[0-9a-fk-orA-FK-OR])", "§");
+    }
+}

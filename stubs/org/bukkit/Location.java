@@ -1,0 +1,4 @@
+// Server API stand-in.
+package org.bukkit;
+
+public record Location(double x, double y, double z) {}
