@@ -4,4 +4,5 @@ package org.bukkit.event;
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface EventHandler {
     EventPriority priority() default EventPriority.NORMAL;
+    boolean ignoreCancelled() default false;
 }

@@ -16,7 +16,8 @@ public class PluginManager {
             for (Listener listener : listeners) {
                 for (Method method : listener.getClass().getMethods()) {
                     EventHandler handler = method.getAnnotation(EventHandler.class);
-                    if (handler == null || handler.priority() != priority || !method.getParameterTypes()[0].isInstance(event)) continue;
+                    if (handler == null || handler.priority() != priority || !method.getParameterTypes()[0].isInstance(event)
+                            || handler.ignoreCancelled() && ((Cancellable) event).isCancelled()) continue;
                     try {
                         method.invoke(listener, event);
                     } catch (ReflectiveOperationException e) {

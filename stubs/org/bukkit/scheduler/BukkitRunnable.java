@@ -1,9 +1,9 @@
-// Server API stand-in: a task; an asynchronous one runs on the server's next tick.
+// Server API stand-in: a task run on the server's next tick.
 package org.bukkit.scheduler;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 
 public abstract class BukkitRunnable implements Runnable {
-    public void runTaskLaterAsynchronously(Plugin plugin, long delay) { Bukkit.tasks.add(this); }
+    public void runTaskLater(Plugin plugin, long delay) { Bukkit.tasks.add(this); }
 }

@@ -116,9 +116,10 @@ public class FreezeTest {
     public void onlyAFrozenPlayersClicksAreCancelled() {
         run(alice, "freeze", "Bob");
         assertTrue(cancelled(new InventoryClickEvent(bob)));
+        assertFalse(cancelled(new InventoryClickEvent(alice)));
         InventoryClickEvent click = new InventoryClickEvent(alice);
         click.setCancelled(true);
-        assertFalse(cancelled(click));
+        assertTrue(cancelled(click));
     }
 
     @Test

@@ -109,19 +109,19 @@ public class frozenEvents implements Listener {
                 public void run() {
                     giveFrozenInv(p);
                 }
-            }.runTaskLaterAsynchronously(Freeze.plugin, 0L);
+            }.runTaskLater(Freeze.plugin, 0L);
         }
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled=true)
     public void onClick(InventoryClickEvent e) {
         Player p = (Player)e.getWhoClicked();
         if(freezeCommand.frozen.contains(p.getName())) {
             e.setCancelled(true);
         }
         else{
-            // Unfrozen players get an explicit uncancel, which overrides cancels set by
-            // lower-priority handlers.
+            // ignoreCancelled keeps this uncancel off clicks that lower-priority handlers
+            // cancelled.
             e.setCancelled(false);
         }
     }
