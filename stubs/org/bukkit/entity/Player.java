@@ -22,7 +22,6 @@ public class Player implements CommandSender {
     }
 
     public String getName() { return name; }
-    public Player getPlayer() { return this; }
     public boolean hasPermission(String node) { return permissions.contains(node); }
 
     public void sendMessage(String message) {

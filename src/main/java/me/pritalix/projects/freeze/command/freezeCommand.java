@@ -55,7 +55,7 @@ public class freezeCommand implements CommandExecutor {
             // and the name is not added twice.
             if(frozen.contains(target.getName())) {
 
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg.getConfig().getString("alreadyfrozen_message").replaceAll("%target", target.getPlayer().getName())));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg.getConfig().getString("alreadyfrozen_message").replaceAll("%target", target.getName())));
 
                 return true;
             }
