@@ -34,19 +34,19 @@ public class frozenEvents implements Listener {
         Freeze cfg = Freeze.getInstance();
 
         Inventory frozeninv = Bukkit.createInventory(null, InventoryType.HOPPER, ChatColor.translateAlternateColorCodes('&', cfg.getConfig().getString("title")));
-        ItemStack paper = new ItemStack(Material.BOOK);
-        ItemMeta pMeta = paper.getItemMeta();
-        pMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', cfg.getConfig().getString("book_name")));
+        ItemStack book = new ItemStack(Material.BOOK);
+        ItemMeta bookMeta = book.getItemMeta();
+        bookMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', cfg.getConfig().getString("book_name")));
         // The lore has exactly five lines, one per book_N key.
-        pMeta.setLore(Arrays.asList(
+        bookMeta.setLore(Arrays.asList(
         ChatColor.translateAlternateColorCodes('&', cfg.getConfig().getString("book_1")),
         ChatColor.translateAlternateColorCodes('&', cfg.getConfig().getString("book_2")),
         ChatColor.translateAlternateColorCodes('&', cfg.getConfig().getString("book_3")),
         ChatColor.translateAlternateColorCodes('&', cfg.getConfig().getString("book_4")),
         ChatColor.translateAlternateColorCodes('&', cfg.getConfig().getString("book_5"))
         ));
-        paper.setItemMeta(pMeta);
-        frozeninv.setItem(2, paper);
+        book.setItemMeta(bookMeta);
+        frozeninv.setItem(2, book);
 
         p.openInventory(frozeninv);
     }
@@ -72,7 +72,7 @@ public class frozenEvents implements Listener {
         if(e.getEntity() instanceof Player && e.getDamager() instanceof Player) {
 
             Player p = (Player) e.getEntity();
-            Player k = (Player) e.getDamager();
+            Player attacker = (Player) e.getDamager();
 
             if(freezeCommand.frozen.contains(p.getName())) {
 
@@ -80,7 +80,7 @@ public class frozenEvents implements Listener {
 
                 // The message goes to the attacker, with %player replaced by the frozen player's
                 // name.
-                k.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg.getConfig().getString("nohit_message").replaceAll("%player", p.getName())));
+                attacker.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg.getConfig().getString("nohit_message").replaceAll("%player", p.getName())));
             }
         }
     }
